@@ -1,0 +1,228 @@
+package com.syrovan.diabetesdiary;
+
+import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.pdf.PdfDocument;
+import android.os.Bundle;
+import android.os.Environment;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds a PDF of every stored reading, newest first, writes it to bloodsugar.pdf in external
+ * storage and shows it in the PDF view. Units and date and time formats follow the same
+ * "ustawienia" switches as the chart.
+ */
+public class ZapisOdczyt extends AppCompatActivity {
+    File file;
+    PDFView pdfView;
+    List<MainData> dataList = new ArrayList<>();
+    RoomDB database;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_zapis_odczyt);
+
+        pdfView = findViewById(R.id.pdfView);
+
+            Toast.makeText(getApplicationContext(), "bloodsugar.pdf exported", Toast.LENGTH_LONG).show();
+
+        SharedPreferences ustawienia = getApplicationContext().getSharedPreferences("ustawienia", MODE_PRIVATE);
+        boolean routeDataFormat = ustawienia.getBoolean("switchdataformat", false);
+        boolean routeCzasFormat = ustawienia.getBoolean("switchczasformat", false);
+        boolean routeJednostkaFormat = ustawienia.getBoolean("switchjednostkaformat", false);
+        float borderlineus = ustawienia.getFloat("borderlineus", 5.5f);
+        float borderlineeurope = ustawienia.getFloat("borderlineeurope", 99.1f);
+
+        PdfDocument pdfDocument = new PdfDocument();
+        Paint paint = new Paint();
+
+        database = RoomDB.getInstance(getApplicationContext());
+        dataList = database.mainDao().pobierzwartosc1();
+
+        // 30 rows per page; the last page holds the remainder
+        int size = dataList.size() / 30;
+        int dl = dataList.size() % 30;
+
+        int counetr1 =  0;
+        int counetr2 =  0;
+        // Always emits size + 1 pages, the last one holding dl rows. When the count is a multiple
+        // of 30, or zero, the last page has only the header.
+        for(int l=1; l<size+2; l++) {
+           // 2100 x 2970 keeps A4 proportions, and the page number is l.
+           PdfDocument.PageInfo pageInfoOdd = new PdfDocument.PageInfo.Builder(2100, 2970, l).create();
+           PdfDocument.Page pageOdd = pdfDocument.startPage(pageInfoOdd);
+
+           Canvas canvasOdd = pageOdd.getCanvas();
+           // licznik is how many readings the earlier pages already listed.
+           int licznik = 30*(l-1);
+           counetr1++;
+            // On the final page counetr1 falls back to size and counetr2 takes dl. This makes the
+            // lower bound of the row loop 0, so that page ends at the oldest reading.
+            if(counetr1 > size) {
+                counetr1 = size;
+                counetr2 = dl;
+            }
+            // The Paint is shared across pages and rows, so size, alignment and color are set
+            // again before each draw.
+            paint.setTextSize(100f);
+            paint.setTextAlign(Paint.Align.LEFT);
+            paint.setColor(Color.BLACK);
+            canvasOdd.drawText("Red Button - Diabetes Diary", 90, 225, paint);
+
+            paint.setTextSize(60f);
+            paint.setTextAlign(Paint.Align.LEFT);
+            if(routeJednostkaFormat){paint.setColor(Color.BLACK); canvasOdd.drawText("Borderline:  " + borderlineeurope  + " mg/dL", 100, 370, paint); }
+            else {paint.setColor(Color.BLACK); canvasOdd.drawText("Borderline:  " + borderlineus  + " mmol/L", 100, 370, paint); }
+
+            // Stroke style is used for the header rule, then reset to fill with width 0 for the
+            // text that follows.
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(5f);
+            canvasOdd.drawLine(100, 400, 2000, 400, paint);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth(0f);
+            int il=0;
+            // Entries are listed newest first
+            for(int i=+dataList.size() -1 -licznik; i >= dataList.size()-30*(counetr1)-counetr2; i--) {
+                paint.setTextSize(60f);
+                paint.setTextAlign(Paint.Align.RIGHT);
+                // il is the row on this page, from 1 to 30. y = 400 + il*80 puts row 30 at 2800,
+                // inside the 2970 page height.
+                il++;
+                if(il>30) {il = 1;}
+                if(routeJednostkaFormat) {
+                    MainData mainData = dataList.get(i);
+                    // The leading "0" lets a blank value parse as 0 and leaves a plain number's
+                    // value unchanged ("5.5" becomes "05.5"). Rows above the borderline are red;
+                    // rows equal to or below it are green.
+                    if(Float.parseFloat("0" + mainData.getValue2()) > borderlineeurope){
+                        paint.setColor(getApplicationContext().getResources().getColor(R.color.pdfczerwony));
+                        // il + licznik numbers the rows across pages, with 1 being the newest
+                        // reading.
+                        paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(String.valueOf(il+licznik), 100,400 + il * 80, paint);
+                        paint.setTextAlign(Paint.Align.RIGHT);
+                        if (routeJednostkaFormat) {
+                            canvasOdd.drawText(mainData.getValue2(), 450, 400 + il * 80, paint);
+                            canvasOdd.drawText("mg/dL", 700, 400 + il * 80, paint);
+                        } else {
+                            canvasOdd.drawText(mainData.getValue1(), 450, 400 + il * 80, paint);
+                            canvasOdd.drawText("mmol/L", 700, 400 + il * 80, paint);
+                        }
+                        paint.setTextAlign(Paint.Align.LEFT);
+                        canvasOdd.drawText(mainData.getTimeofday(), 750, 400 + il * 80, paint);
+                        if (routeDataFormat) {
+                            paint.setTextAlign(Paint.Align.RIGHT);
+                            canvasOdd.drawText(mainData.getDate(), 1650, 400 + il * 80, paint);
+                        }
+                        else {paint.setTextAlign(Paint.Align.RIGHT); canvasOdd.drawText(mainData.getDateus(), 1650, 400 + il * 80, paint);}
+                        if (routeCzasFormat) {
+                            paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(mainData.getTime(), 1700, 400 + il * 80, paint);
+                        } else {paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(mainData.getTimeus(), 1700, 400 + il * 80, paint);
+                        }
+                    }
+                    else{
+                        paint.setColor(getApplicationContext().getResources().getColor(R.color.textzielony));
+                        paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(String.valueOf(il+licznik), 100,400 + il * 80, paint);
+                        paint.setTextAlign(Paint.Align.RIGHT);
+                        if (routeJednostkaFormat) {
+                            canvasOdd.drawText(mainData.getValue2(), 450, 400 + il * 80, paint);
+                            canvasOdd.drawText("mg/dL", 700, 400 + il * 80, paint);
+                        } else {
+                            canvasOdd.drawText(mainData.getValue1(), 450, 400 + il * 80, paint);
+                            canvasOdd.drawText("mmol/L", 700, 400 + il * 80, paint);
+                        }
+                        paint.setTextAlign(Paint.Align.LEFT);
+                        canvasOdd.drawText(mainData.getTimeofday(), 750, 400 + il * 80, paint);
+                        if (routeDataFormat) {
+                            paint.setTextAlign(Paint.Align.RIGHT);
+                            canvasOdd.drawText(mainData.getDate(), 1650, 400 + il * 80, paint);
+                        }
+                        else {paint.setTextAlign(Paint.Align.RIGHT); canvasOdd.drawText(mainData.getDateus(), 1650, 400 + il * 80, paint);}
+                        if (routeCzasFormat) {
+                            paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(mainData.getTime(), 1700, 400 + il * 80, paint);
+                        } else {paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(mainData.getTimeus(), 1700, 400 + il * 80, paint);
+                        }
+                    }
+                }
+                else {
+                    MainData mainData = dataList.get(i);
+                    // Same rule as above, using value1 against borderlineus.
+                    if(Float.parseFloat("0" + mainData.getValue1()) > borderlineus){
+                        paint.setColor(getApplicationContext().getResources().getColor(R.color.pdfczerwony));
+                        paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(String.valueOf(il+licznik), 100,400 + il * 80, paint);
+                        paint.setTextAlign(Paint.Align.RIGHT);
+                        if (routeJednostkaFormat) {
+                            canvasOdd.drawText(mainData.getValue2(), 450, 400 + il * 80, paint);
+                            canvasOdd.drawText("mg/dL", 700, 400 + il * 80, paint);
+                        } else {
+                            canvasOdd.drawText(mainData.getValue1(), 450, 400 + il * 80, paint);
+                            canvasOdd.drawText("mmol/L", 700, 400 + il * 80, paint);
+                        }
+                        paint.setTextAlign(Paint.Align.LEFT);
+                        canvasOdd.drawText(mainData.getTimeofday(), 750, 400 + il * 80, paint);
+                        if (routeDataFormat) {
+                            paint.setTextAlign(Paint.Align.RIGHT);
+                            canvasOdd.drawText(mainData.getDate(), 1650, 400 + il * 80, paint);
+                        }
+                        else {paint.setTextAlign(Paint.Align.RIGHT); canvasOdd.drawText(mainData.getDateus(), 1650, 400 + il * 80, paint);}
+                        if (routeCzasFormat) {
+                            paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(mainData.getTime(), 1700, 400 + il * 80, paint);
+                        } else {paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(mainData.getTimeus(), 1700, 400 + il * 80, paint);
+                        }
+                    }
+                    else{
+                        paint.setColor(getApplicationContext().getResources().getColor(R.color.textzielony));
+                        paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(String.valueOf(il+licznik), 100,400 + il * 80, paint);
+                        paint.setTextAlign(Paint.Align.RIGHT);
+                        if (routeJednostkaFormat) {
+                            canvasOdd.drawText(mainData.getValue2(), 450, 400 + il * 80, paint);
+                            canvasOdd.drawText("mg/dL", 700, 400 + il * 80, paint);
+                        } else {
+                            canvasOdd.drawText(mainData.getValue1(), 450, 400 + il * 80, paint);
+                            canvasOdd.drawText("mmol/L", 700, 400 + il * 80, paint);
+                        }
+                        paint.setTextAlign(Paint.Align.LEFT);
+                        canvasOdd.drawText(mainData.getTimeofday(), 750, 400 + il * 80, paint);
+                        if (routeDataFormat) {
+                            paint.setTextAlign(Paint.Align.RIGHT);
+                            canvasOdd.drawText(mainData.getDate(), 1650, 400 + il * 80, paint);
+                        }
+                        else {paint.setTextAlign(Paint.Align.RIGHT); canvasOdd.drawText(mainData.getDateus(), 1650, 400 + il * 80, paint);}
+                        if (routeCzasFormat) {
+                            paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(mainData.getTime(), 1700, 400 + il * 80, paint);
+                        } else {paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(mainData.getTimeus(), 1700, 400 + il * 80, paint);
+                        }
+                    }
+                }
+            }
+            // Each page must be finished before the next startPage and before writeTo.
+            pdfDocument.finishPage(pageOdd);
+        }
+
+        // The file name is the same every time, so each export replaces the previous file.
+        file = new File(Environment.getExternalStorageDirectory(), "bloodsugar.pdf");
+
+        try {
+            pdfDocument.writeTo(new FileOutputStream(file));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // Closed only after writeTo, because a closed document cannot be written.
+        pdfDocument.close();
+        pdfView.fromFile(file)
+                .load();
+    }
+}
