@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart (not served by any reachable registry): keeps what Wykres gives it;
+// calls that only change the look do nothing, and nothing is drawn.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition {
+        TOP, BOTTOM
+    }
+
+    public void setPosition(XAxisPosition position) {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for MPAndroidChart (not served by any reachable registry): keeps what Wykres gives it;
+// calls that only change the look do nothing, and nothing is drawn.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+
+    public BarDataSet(List<BarEntry> entries, String label) {
+        super(entries, label);
+    }
+
+    public void setBarBorderColor(int color) {
+    }
+
+    public void setBarBorderWidth(float width) {
+    }
+}
