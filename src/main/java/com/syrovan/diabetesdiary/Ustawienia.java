@@ -130,9 +130,9 @@ public class Ustawienia extends AppCompatActivity {
 
         boolean dataFormat = sp.getBoolean("switchdataformat", false);       //pobieranie ostatnich Switch'y
         boolean czasFormat = sp.getBoolean("switchczasformat", false);       //na starcie false je trzyma
-        // The unit switch defaults to true, so on first run the mg/dL value ("borderlineeurope")
-        // is shown.
-        boolean jednostkaFormat = sp.getBoolean("switchjednostkaformat", true);
+        // The unit switch defaults to false, as on the other screens, so on first run the mmol/L
+        // value ("borderlineus") is shown.
+        boolean jednostkaFormat = sp.getBoolean("switchjednostkaformat", false);
         boolean konverterFormat = sp.getBoolean("switchkonverterformat", true);
 
         // The two defaults are the same limit in both units: 5.5 / 0.0555 ≈ 99.1.
