@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -227,10 +228,14 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
                 String uTimeus = sCzasEdit.getText().toString().trim();
                 String uTime1 = sCzasEdit.getText().toString().trim();
                 String uTime2 = sCzasEdit.getText().toString().trim();
+                // The columns the dialog doesn't show keep their stored values.
+                database.mainDao().update(sID, uValue1, uValue2, uTimeOfDay, uNotes, uDate, uTime, d.getPriority(),
+                        d.getDateus(), d.getTimeus(), d.getV1(), d.getV2(), d.getDatems(), d.getTimems(), d.getStar());
                 // The list is refilled in place, so any other holder of this list reference sees
-                // the reload. Rows come back in getAll's date and time order.
+                // the reload. getAll is unordered, so the rows are sorted by their key again.
                 dataList.clear();
                 dataList.addAll(database.mainDao().getAll());
+                Collections.sort(dataList, MainData.WartoscRosnaco);
                 notifyDataSetChanged();
             });
         });
