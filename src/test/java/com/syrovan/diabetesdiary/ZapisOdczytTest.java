@@ -61,8 +61,9 @@ public class ZapisOdczytTest {
     public void exportAsksForStorageThenWritesThePdfThirtyRowsAPage() throws Exception {
         // 31 readings, one a day: the oldest and the newest above the borderline.
         for (int day = 1; day <= 31; day++) {
-            String value = day == 1 ? "9.9" : day == 31 ? "7.7" : "5.0";
-            Baza.dao().insert(Baza.odczyt(value, "0", String.format("202610%02d080000", day)));
+            String value1 = day == 1 ? "9.9" : day == 31 ? "7.7" : "5.0";
+            String value2 = day == 1 ? "178.38" : day == 31 ? "138.74" : "90.09";
+            Baza.dao().insert(Baza.odczyt(value1, value2, String.format("202610%02d080000", day)));
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.exportButton).performClick();
@@ -73,6 +74,9 @@ public class ZapisOdczytTest {
         main.onRequestPermissionsResult(101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Export to PDF Requires Storage Permission", ShadowToast.getTextOfLatestToast());
+        main.onRequestPermissionsResult(101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("Storage Permission Granted", ShadowToast.getTextOfLatestToast());
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.exportButton).performClick();
@@ -80,13 +84,13 @@ public class ZapisOdczytTest {
         Robolectric.buildActivity(ZapisOdczyt.class, intent).setup();
 
         File file = new File(Environment.getExternalStorageDirectory(), "bloodsugar.pdf");
+        String red = "#d50000";
+        String green = "#1b5e20";
         try (PDDocument pdf = Loader.loadPDF(file)) {
             assertEquals(2, pdf.getNumberOfPages());
             List<String> first = teksty(pdf.getPage(0));
             assertEquals("Red Button - Diabetes Diary#000000", first.get(0));
             assertEquals("Borderline:  5.5 mmol/L#000000", first.get(1));
-            String red = "#d50000";
-            String green = "#1b5e20";
             assertEquals(List.of("1" + red, "7.7" + red, "mmol/L" + red, "After lunch" + red,
                     "11/17/2026" + red, "08:00 AM" + red, "2" + green, "5.0" + green), first.subList(2, 10));
             assertEquals(2 + 30 * 6, first.size());
@@ -95,6 +99,17 @@ public class ZapisOdczytTest {
             assertEquals(2 + 6, second.size());
             assertEquals("Borderline:  5.5 mmol/L#000000", second.get(1));
             assertEquals(List.of("31" + red, "9.9" + red), second.subList(2, 4));
+        }
+
+        // In mg/dL, against the borderline in mg/dL, with the European date and time.
+        main.getSharedPreferences("ustawienia", 0).edit().putBoolean("switchjednostkaformat", true)
+                .putBoolean("switchdataformat", true).putBoolean("switchczasformat", true).commit();
+        Robolectric.buildActivity(ZapisOdczyt.class, intent).setup();
+        try (PDDocument pdf = Loader.loadPDF(file)) {
+            List<String> first = teksty(pdf.getPage(0));
+            assertEquals("Borderline:  99.1 mg/dL#000000", first.get(1));
+            assertEquals(List.of("1" + red, "138.74" + red, "mg/dL" + red, "After lunch" + red,
+                    "17/11/2026" + red, "08:00" + red, "2" + green, "90.09" + green), first.subList(2, 10));
         }
     }
 }
