@@ -142,10 +142,12 @@ public class MainActivityTest {
     @Test
     public void addOpensTheFormNowAndDoneInsertsTheReading() {
         otworz();
+        String before = DateFormat.format("MM/dd/yyyy hh:mm a", Calendar.getInstance()).toString();
         kliknij(R.id.dodajButton);
+        String after = DateFormat.format("MM/dd/yyyy hh:mm a", Calendar.getInstance()).toString();
         assertEquals(View.VISIBLE, a.findViewById(R.id.addLayout).getVisibility());
-        assertEquals(DateFormat.format("MM/dd/yyyy", Calendar.getInstance()).toString(), tekst(R.id.dodajData));
-        assertEquals(DateFormat.format("hh:mm a", Calendar.getInstance()).toString(), tekst(R.id.dodajCzas));
+        String shown = tekst(R.id.dodajData) + " " + tekst(R.id.dodajCzas);
+        assertTrue(shown.equals(before) || shown.equals(after));
         Spinner spinner = a.findViewById(R.id.dodajSpinner);
         assertEquals(0, spinner.getSelectedItemPosition());
         assertEquals(R.drawable.stargrey, drawable(a.findViewById(R.id.dodajStarButton)));
