@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (not served by any reachable registry): keeps what Wykres gives it;
-// calls that only change the look do nothing, and nothing is drawn.
+// BarChart and PieChart draw the data; calls that only change the look do nothing.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
