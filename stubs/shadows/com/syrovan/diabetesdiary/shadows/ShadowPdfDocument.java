@@ -1,7 +1,8 @@
 // Stand-in for the host's PDF renderer, android.graphics.pdf.PdfDocument, which Robolectric does
 // not implement (its startPage throws "document is closed!"). A Robolectric shadow, registered in
-// robolectric.properties: each page hands out a canvas that keeps the text drawn on it, and
-// writeTo writes those pages, text, colour, size and alignment, into a real PDF with Apache PDFBox.
+// robolectric.properties: each page hands out a canvas that keeps the text and lines drawn on it,
+// and writeTo writes those pages (text with its colour, size and alignment, lines with their
+// colour and stroke width) into a real PDF with Apache PDFBox.
 package com.syrovan.diabetesdiary.shadows;
 
 import android.graphics.Canvas;
@@ -43,8 +44,23 @@ public class ShadowPdfDocument {
         }
     }
 
+    private static class Line {
+        final float startX, startY, stopX, stopY, width;
+        final int color;
+
+        Line(float startX, float startY, float stopX, float stopY, Paint paint) {
+            this.startX = startX;
+            this.startY = startY;
+            this.stopX = stopX;
+            this.stopY = stopY;
+            this.width = paint.getStrokeWidth();
+            this.color = paint.getColor();
+        }
+    }
+
     private final List<PdfDocument.PageInfo> pageInfos = new ArrayList<>();
     private final List<List<Text>> pageTexts = new ArrayList<>();
+    private final List<List<Line>> pageLines = new ArrayList<>();
     private boolean closed;
 
     @Implementation
@@ -53,14 +69,21 @@ public class ShadowPdfDocument {
             throw new IllegalStateException("document is closed!");
         }
         List<Text> texts = new ArrayList<>();
+        List<Line> lines = new ArrayList<>();
         Canvas canvas = new Canvas() {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
                 texts.add(new Text(text, x, y, paint));
             }
+
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                lines.add(new Line(startX, startY, stopX, stopY, paint));
+            }
         };
         pageInfos.add(pageInfo);
         pageTexts.add(texts);
+        pageLines.add(lines);
         return ReflectionHelpers.callConstructor(PdfDocument.Page.class,
                 ClassParameter.from(Canvas.class, canvas), ClassParameter.from(PdfDocument.PageInfo.class, pageInfo));
     }
@@ -87,6 +110,13 @@ public class ShadowPdfDocument {
                         content.newLineAtOffset(x, height - t.y);
                         content.showText(t.text);
                         content.endText();
+                    }
+                    for (Line l : pageLines.get(i)) {
+                        content.setLineWidth(l.width);
+                        content.setStrokingColor(((l.color >> 16) & 0xFF) / 255f, ((l.color >> 8) & 0xFF) / 255f, (l.color & 0xFF) / 255f);
+                        content.moveTo(l.startX, height - l.startY);
+                        content.lineTo(l.stopX, height - l.stopY);
+                        content.stroke();
                     }
                 }
             }
