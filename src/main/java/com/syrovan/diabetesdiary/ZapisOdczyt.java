@@ -37,8 +37,6 @@ public class ZapisOdczyt extends AppCompatActivity {
 
         pdfView = findViewById(R.id.pdfView);
 
-            Toast.makeText(getApplicationContext(), "bloodsugar.pdf exported", Toast.LENGTH_LONG).show();
-
         SharedPreferences ustawienia = getApplicationContext().getSharedPreferences("ustawienia", MODE_PRIVATE);
         boolean routeDataFormat = ustawienia.getBoolean("switchdataformat", false);
         boolean routeCzasFormat = ustawienia.getBoolean("switchczasformat", false);
@@ -215,11 +213,16 @@ public class ZapisOdczyt extends AppCompatActivity {
         // The file name is the same every time, so each export replaces the previous file.
         file = new File(Environment.getExternalStorageDirectory(), "bloodsugar.pdf");
 
-        try {
-            pdfDocument.writeTo(new FileOutputStream(file));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            pdfDocument.writeTo(out);
         } catch (IOException e) {
             e.printStackTrace();
+            // The user is told, and the viewer doesn't open a missing or older file.
+            Toast.makeText(getApplicationContext(), "bloodsugar.pdf not exported", Toast.LENGTH_LONG).show();
+            pdfDocument.close();
+            return;
         }
+        Toast.makeText(getApplicationContext(), "bloodsugar.pdf exported", Toast.LENGTH_LONG).show();
         // Closed only after writeTo, because a closed document cannot be written.
         pdfDocument.close();
         pdfView.fromFile(file)

@@ -112,4 +112,12 @@ public class ZapisOdczytTest {
                     "17/11/2026" + red, "08:00" + red, "2" + green, "90.09" + green), first.subList(2, 10));
         }
     }
+
+    @Test
+    public void aFailedWriteIsReportedAndNothingIsShown() {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "bloodsugar.pdf").mkdirs());
+        Robolectric.buildActivity(ZapisOdczyt.class).setup();
+        assertEquals("bloodsugar.pdf not exported", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
 }
