@@ -182,7 +182,9 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
 
         holder.viewHolderBtEdit.setOnClickListener(view -> {
             // The position is looked up at click time, not captured at bind time, because rows may
-            // have shifted since this holder was bound.
+            // have shifted since this holder was bound. A row whose removal is still pending has
+            // none.
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             MainData d = dataList.get(holder.getAdapterPosition());
             int sID = d.getID();
             String sValue1 = d.getValue1();
@@ -241,6 +243,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
         });
 
         holder.viewHolderBtDelete.setOnClickListener(view -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             MainData d = dataList.get(holder.getAdapterPosition());
             // The database row is removed before the list entry, and both use the same adapter
             // position.
@@ -297,6 +300,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             MainData data = dataList.get(getAdapterPosition());
 

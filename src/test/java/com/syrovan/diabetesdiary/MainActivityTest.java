@@ -258,7 +258,10 @@ public class MainActivityTest {
         assertEquals("5.0", Baza.dao().getAll().get(0).getValue1());
         assertEquals(1, lista().getAdapter().getItemCount());
 
-        karta(0).findViewById(R.id.viewHolderBtDelete).performClick();
+        View delete = karta(0).findViewById(R.id.viewHolderBtDelete);
+        delete.performClick();
+        // A second tap while the removal is still pending does nothing.
+        delete.performClick();
         czekaj();
         assertEquals(0, Baza.dao().getAll().size());
         assertEquals(0, lista().getAdapter().getItemCount());
