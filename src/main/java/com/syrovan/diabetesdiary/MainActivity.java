@@ -286,10 +286,12 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     if (editable.length() != 0) {
                         // Prefixing "0" lets a lone decimal point parse: "." becomes "0." (0.0)
                         // and ".5" becomes "0.5". A leading zero does not change any other number.
+                        // The partner field is written with Locale.getDefault() and may read
+                        // "5,55", so the comma is turned into a dot.
                         String Edit1 = "0";
                         Edit1 = Edit1 + editText1.getText().toString();
 
-                        number1 = Float.parseFloat(Edit1);
+                        number1 = Float.parseFloat(Edit1.replace(',', '.'));
                         // Dividing by 0.0555 gives the second unit, e.g. 5.55 gives 100.00. The
                         // reverse watchers multiply by the same factor.
                         number2 = (float) (number1 / 0.0555);
@@ -335,7 +337,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                         String Edit2 = "0";
                         Edit2 = Edit2 + editText2.getText().toString();
 
-                        number2 = Float.parseFloat(Edit2);
+                        number2 = Float.parseFloat(Edit2.replace(',', '.'));
                         number1 = (float) (number2 * 0.0555);
                         editText1.setText(String.format(Locale.getDefault(), "%.2f", number1));
                         dodajEditText1.setText(String.format(Locale.getDefault(), "%.2f", number1));
@@ -373,7 +375,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                         String Edit1 = "0";
                         Edit1 = Edit1 + dodajEditText1.getText().toString();
 
-                        number1 = Float.parseFloat(Edit1);
+                        number1 = Float.parseFloat(Edit1.replace(',', '.'));
                         number2 = (float) (number1 / 0.0555);
 
                         dodajEditText2.setText(String.format(Locale.getDefault(), "%.2f", number2));
@@ -409,7 +411,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                         String Edit2 = "0";
                         Edit2 = Edit2 + dodajEditText2.getText().toString();
 
-                        number2 = Float.parseFloat(Edit2);
+                        number2 = Float.parseFloat(Edit2.replace(',', '.'));
                         number1 = (float) (number2 * 0.0555);
                         dodajEditText1.setText(String.format(Locale.getDefault(), "%.2f", number1));
                         //jednostki widoczne

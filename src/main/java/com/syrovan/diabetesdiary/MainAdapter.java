@@ -103,7 +103,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
         if (switchUnit){
             // The "0" prefix lets an empty value parse as 0 instead of throwing. For example ""
             // becomes "0" and 0, and "7.2" becomes "07.2" and 7.2.
-            if (Float.parseFloat("0"+data.getValue2()) > borderlineEurope){
+            if (Float.parseFloat(("0"+data.getValue2()).replace(',', '.')) > borderlineEurope){
                 // Every branch sets all backgrounds and colours, red or green. Otherwise a
                 // recycled holder would keep the style of the row it showed before.
                 holder.cardViewLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.borders5));
@@ -123,7 +123,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
                 holder.viewHolderView.setBackgroundColor(context.getResources().getColor(R.color.obramowaniezielne));
             }
         }else{
-            if (Float.parseFloat("0"+data.getValue1()) > borderlineUs){
+            if (Float.parseFloat(("0"+data.getValue1()).replace(',', '.')) > borderlineUs){
                 holder.cardViewLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.borders5));
                 holder.viewHolderWartosc1.setBackground(ContextCompat.getDrawable(context, R.drawable.borders6));
                 holder.viewHolderWartosc2.setBackground(ContextCompat.getDrawable(context, R.drawable.borders6));

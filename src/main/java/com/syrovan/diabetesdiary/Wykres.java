@@ -121,10 +121,10 @@ public class Wykres extends AppCompatActivity {
         if (routeJednostkaFormat){
             for (int i = 0; i < dataList.size(); i++) {
                 MainData mainData = dataList.get(i);
-                if (Float.parseFloat(mainData.getValue2()) > borderlineeurope) {
-                    europeczerwone.add(new BarEntry(i, Float.parseFloat(mainData.getValue2())));
+                if (Float.parseFloat(mainData.getValue2().replace(',', '.')) > borderlineeurope) {
+                    europeczerwone.add(new BarEntry(i, Float.parseFloat(mainData.getValue2().replace(',', '.'))));
                 } else {
-                    europedzielone.add(new BarEntry(i, Float.parseFloat(mainData.getValue2())));
+                    europedzielone.add(new BarEntry(i, Float.parseFloat(mainData.getValue2().replace(',', '.'))));
                 }
             }
             // ujemne counts the red readings and dodatnie the green ones. The pie chart is built
@@ -134,10 +134,10 @@ public class Wykres extends AppCompatActivity {
         } else {
             for (int i = 0; i < dataList.size(); i++) {
                 MainData mainData = dataList.get(i);
-                if (Float.parseFloat(mainData.getValue1()) > borderlineus) {
-                    usczerwone.add(new BarEntry(i, Float.parseFloat(mainData.getValue1())));
+                if (Float.parseFloat(mainData.getValue1().replace(',', '.')) > borderlineus) {
+                    usczerwone.add(new BarEntry(i, Float.parseFloat(mainData.getValue1().replace(',', '.'))));
                 } else {
-                    usdzielone.add(new BarEntry(i, Float.parseFloat(mainData.getValue1())));
+                    usdzielone.add(new BarEntry(i, Float.parseFloat(mainData.getValue1().replace(',', '.'))));
                 }
             }
             ujemne = usczerwone.size();

@@ -106,7 +106,7 @@ public class ZapisOdczyt extends AppCompatActivity {
                     // The leading "0" lets a blank value parse as 0 and leaves a plain number's
                     // value unchanged ("5.5" becomes "05.5"). Rows above the borderline are red;
                     // rows equal to or below it are green.
-                    if(Float.parseFloat("0" + mainData.getValue2()) > borderlineeurope){
+                    if(Float.parseFloat(("0" + mainData.getValue2()).replace(',', '.')) > borderlineeurope){
                         paint.setColor(getApplicationContext().getResources().getColor(R.color.pdfczerwony));
                         // il + licznik numbers the rows across pages, with 1 being the newest
                         // reading.
@@ -158,7 +158,7 @@ public class ZapisOdczyt extends AppCompatActivity {
                 else {
                     MainData mainData = dataList.get(i);
                     // Same rule as above, using value1 against borderlineus.
-                    if(Float.parseFloat("0" + mainData.getValue1()) > borderlineus){
+                    if(Float.parseFloat(("0" + mainData.getValue1()).replace(',', '.')) > borderlineus){
                         paint.setColor(getApplicationContext().getResources().getColor(R.color.pdfczerwony));
                         paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(String.valueOf(il+licznik), 100,400 + il * 80, paint);
                         paint.setTextAlign(Paint.Align.RIGHT);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -244,6 +245,28 @@ public class MainActivityTest {
         assertEquals("20261017080003", stored.getPriority());
         assertEquals("72.07", Baza.dao().getAll().get(1).getValue2());
         assertEquals("6.0", tekst(karta(1), R.id.viewHolderWartosc1));
+    }
+
+    @Test
+    @Config(qualifiers = "pl")
+    public void commaDecimalsOfTheLocaleParseInTheConverterTheFormAndTheList() {
+        otworz();
+        kliknij(R.id.dodajButton);
+        wpisz(R.id.editText2, "100");
+        assertEquals("5,55", tekst(R.id.editText1));
+        // The user edits the value that the other field wrote.
+        wpisz(R.id.editText1, "5,5");
+        assertEquals("99,10", tekst(R.id.editText2));
+        wpisz(R.id.dodajEditText2, "200");
+        assertEquals("11,10", tekst(R.id.dodajEditText1));
+        wpisz(R.id.dodajEditText1, "5,5");
+        assertEquals("99,10", tekst(R.id.dodajEditText2));
+        kliknij(R.id.dodajDoneButton);
+
+        assertEquals("5,5", Baza.dao().getAll().get(0).getValue1());
+        View karta = karta(0);
+        assertEquals("5,5", tekst(karta, R.id.viewHolderWartosc1));
+        assertEquals(R.drawable.borders2, drawable(karta.findViewById(R.id.cardViewLayout)));
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -92,5 +93,13 @@ public class WykresTest {
         assertEquals("0.0:72.07 1.0:99.1", slupki(bars.getDataSetByIndex(1)));
         assertEquals(0, bars.getDataSetByIndex(3).getEntryCount());
         assertEquals("18/11/2026", ((BarChart) w.findViewById(R.id.barChart)).getXAxis().getValueFormatter().getFormattedValue(2));
+    }
+
+    @Test
+    @Config(qualifiers = "pl")
+    public void commaDecimalsOfTheLocaleAreChartedByTheirValue() {
+        Baza.dao().insert(Baza.odczyt("6,1", "109,91", "20261017080000"));
+        otworz();
+        assertEquals("0.0:6.1", slupki(((BarChart) w.findViewById(R.id.barChart)).getData().getDataSetByIndex(2)));
     }
 }

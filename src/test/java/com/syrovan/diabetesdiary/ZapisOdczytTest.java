@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -110,6 +111,16 @@ public class ZapisOdczytTest {
             assertEquals("Borderline:  99.1 mg/dL#000000", first.get(1));
             assertEquals(List.of("1" + red, "138.74" + red, "mg/dL" + red, "After lunch" + red,
                     "17/11/2026" + red, "08:00" + red, "2" + green, "90.09" + green), first.subList(2, 10));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "pl")
+    public void commaDecimalsOfTheLocaleAreJudgedByTheirValue() throws Exception {
+        Baza.dao().insert(Baza.odczyt("6,1", "109,91", "20261017080000"));
+        Robolectric.buildActivity(ZapisOdczyt.class).setup();
+        try (PDDocument pdf = Loader.loadPDF(new File(Environment.getExternalStorageDirectory(), "bloodsugar.pdf"))) {
+            assertEquals("6,1#d50000", teksty(pdf.getPage(0)).get(3));
         }
     }
 
