@@ -91,10 +91,10 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     List<MainData> dataList = new ArrayList<>();
     MainData mainDataPozycja;
     /**
-     * The four converter watchers update these. The Done button saves whatever they hold as V1 and
-     * V2.
+     * The four converter watchers update these, and onNoteClick sets them to the edited entry's
+     * stored V1 and V2 (which may be null). The Done button saves whatever they hold as V1 and V2.
      */
-    float number1, number2;
+    Float number1, number2;
     //AD Mob
     //Create variable
     InterstitialAd mInterstitialAd;
@@ -1039,6 +1039,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         String timeusGet = mainData.getTimeus();
         dateMS = mainData.getDatems();
         timeMS = mainData.getTimems();
+        number1 = mainData.getV1();
+        number2 = mainData.getV2();
         star = mainData.getStar();
 //Handling Item Clicks
         dodajEditText1.setText(val1Get);

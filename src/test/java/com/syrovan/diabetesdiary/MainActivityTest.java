@@ -220,7 +220,10 @@ public class MainActivityTest {
         data.setNotes("x");
         data.setStar(true);
         Baza.dao().insert(data);
-        Baza.dao().insert(Baza.odczyt("4.0", "72.07", "20261016080000"));
+        MainData starszy = Baza.odczyt("4.0", "72.07", "20261016080000");
+        starszy.setV1(4.0f);
+        starszy.setV2(72.07f);
+        Baza.dao().insert(starszy);
         otworz();
         karta(1).performClick();
         czekaj();
@@ -245,6 +248,17 @@ public class MainActivityTest {
         assertEquals("20261017080003", stored.getPriority());
         assertEquals("72.07", Baza.dao().getAll().get(1).getValue2());
         assertEquals("6.0", tekst(karta(1), R.id.viewHolderWartosc1));
+        assertEquals(6.0f, stored.getV1(), 0f);
+
+        // Editing only the notes keeps the stored numbers, not the ones typed for the last edit.
+        karta(0).performClick();
+        czekaj();
+        wpisz(R.id.dodajNotes, "fasting");
+        kliknij(R.id.dodajDoneButton);
+        MainData older = Baza.dao().getAll().get(1);
+        assertEquals("fasting", older.getNotes());
+        assertEquals(4.0f, older.getV1(), 0f);
+        assertEquals(72.07f, older.getV2(), 0f);
     }
 
     @Test
