@@ -29,7 +29,7 @@ public interface MainDao {
             "Notatki = :notes, Data = :date, Czas = :time, Czasus = :timeus, Dataus = :dateus, " +
             "Star = :star, BorderUs = :borderUs, BorderEU = :borderEU, UpdatedAt =:updatedAt WHERE ID=:id")
     void update(int id, String value1, String value2, String timeofday, String notes, String date, String time,
-                String timeus, String dateus, String star, Float borderUs, Float borderEU, Long updatedAt, Long createdAt, Boolean mainStar);
+                String priority, String dateus, String timeus, Float v1, Float v2, Long datems, Long timems, Boolean star);
 
     @Delete
     void delete(MainData mainData);
