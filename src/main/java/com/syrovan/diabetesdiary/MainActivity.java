@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     Boolean star = false;
     //dodaj animacja
     int viewGoneFlaga = 0;
-    int viewFadeInlaga = 0;
+    int viewFadeInFlaga = 0;
     int dodajzmienflaga = 0;
     int dodajbuttonflaga = 0;
     int dataBasePozycja;
@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         }
 
         SharedPreferences ustawienia;
-        ustawienia = getApplicationContext().getSharedPreferences("ustawienia", 0);
+        ustawienia = getApplicationContext().getSharedPreferences("ustawienia", Context.MODE_PRIVATE);
         boolean formatData = ustawienia.getBoolean("switchdataformat", false);
         boolean formatCzas = ustawienia.getBoolean("switchczasformat", false);
         boolean ostatniaJednostka = ustawienia.getBoolean("switchjednostkaformat", false);
@@ -527,7 +527,6 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 }
             } else if (dodajzmienflaga == 1) {
                 //taka sama jak dodaj tyle ze update
-                MainData mainData = new MainData();
                 // The edit updates the row by its database id (dataBasePozycja), not by its list
                 // position.
                 database.mainDao().update(dataBasePozycja, toVal1, toVal2, toTimeofday, toNotes, dateEurope, timeEurope, chronologia, dateUS, timeUS, number1, number2, dateMS, timeMS, star);
@@ -668,8 +667,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     public void layoutFadeIn(ConstraintLayout layoutFade) {
         // The flag ignores calls while a fade-in is running. It is cleared when the fade-in ends,
         // at the point where the layout is made visible.
-        if (viewFadeInlaga == 0) {
-            viewFadeInlaga = 1;
+        if (viewFadeInFlaga == 0) {
+            viewFadeInFlaga = 1;
             Animation animationFadeIn1 = AnimationUtils.loadAnimation(this, R.anim.fadein);
             layoutFade.startAnimation(animationFadeIn1);
             animationFadeIn1.setAnimationListener(new Animation.AnimationListener() {
@@ -681,7 +680,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     layoutFade.setVisibility(View.VISIBLE);
-                    viewFadeInlaga = 0;
+                    viewFadeInFlaga = 0;
                 }
 
                 @Override
@@ -806,7 +805,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
     public void wybierzdate() { // inicjowanie daty
 
-        SharedPreferences ustawienia = getApplicationContext().getSharedPreferences("ustawienia", 0); // 0 - for private mode
+        SharedPreferences ustawienia = getApplicationContext().getSharedPreferences("ustawienia", Context.MODE_PRIVATE);
         boolean formatData = ustawienia.getBoolean("switchdataformat", false);
 
 
@@ -885,7 +884,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         mCalendar.set(Calendar.MILLISECOND, 0);
         dateMS = mCalendar.getTimeInMillis();
 
-        SharedPreferences ustawienia = getApplicationContext().getSharedPreferences("ustawienia", 0); // 0 - for private mode
+        SharedPreferences ustawienia = getApplicationContext().getSharedPreferences("ustawienia", Context.MODE_PRIVATE);
         boolean formatData = ustawienia.getBoolean("switchdataformat", false);
         if (formatData == true) {
             dodajData.setText(dateEurope);
@@ -898,7 +897,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     public void wybierzczas() {
 
 
-        SharedPreferences ustawienia = getApplicationContext().getSharedPreferences("ustawienia", 0); // 0 - for private mode
+        SharedPreferences ustawienia = getApplicationContext().getSharedPreferences("ustawienia", Context.MODE_PRIVATE);
         boolean formatCzas = ustawienia.getBoolean("switchczasformat", false);
 
         String str_time = chronologia.substring(8, 10);
@@ -960,7 +959,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // Unlike wybierzczas, this timeMS keeps the current seconds and milliseconds.
         timeMS = c.getTimeInMillis();
 
-        SharedPreferences ustawienia = getApplicationContext().getSharedPreferences("ustawienia", 0); // 0 - for private mode
+        SharedPreferences ustawienia = getApplicationContext().getSharedPreferences("ustawienia", Context.MODE_PRIVATE);
         boolean formatCzas = ustawienia.getBoolean("switchczasformat", false);
         if (formatCzas == true) {
             dodajCzas.setText(charSequenceEurope);
@@ -979,7 +978,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         odswierzrecycler();
         Collections.sort(dataList, MainData.WartoscRosnaco); // sortowanie daty
         //czytanie ustawien zapisanych Konverter
-        SharedPreferences ustawienia = getApplicationContext().getSharedPreferences("ustawienia", 0);
+        SharedPreferences ustawienia = getApplicationContext().getSharedPreferences("ustawienia", Context.MODE_PRIVATE);
         // The converter is on when the setting has never been saved. Turning it off hides it and
         // clears both the converter and the form values it may have filled.
         formatkonvertera = ustawienia.getBoolean("switchkonverterformat", true);
@@ -1053,7 +1052,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         czaschronologicznie = chronologia.substring(8, 12);
         spinerchronologicznie = chronologia.substring(12, 14);
 
-        SharedPreferences ustawienia = getApplicationContext().getSharedPreferences("ustawienia", 0); // 0 - for private mode
+        SharedPreferences ustawienia = getApplicationContext().getSharedPreferences("ustawienia", Context.MODE_PRIVATE);
         boolean formatData = ustawienia.getBoolean("switchdataformat", false);
         boolean formatCzas = ustawienia.getBoolean("switchczasformat", false);
 
@@ -1263,15 +1262,14 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     /**
-     * -1 is PackageManager.PERMISSION_DENIED. If the permission is already held, the export screen
-     * opens. Otherwise the system dialog is shown and its answer arrives in
-     * onRequestPermissionsResult.
+     * If the permission is already held, the export screen opens. Otherwise the system dialog is
+     * shown and its answer arrives in onRequestPermissionsResult.
      */
     public void checkPermission(String permission, int requestCode) {
         // Checking if permission is not granted
         if (ContextCompat.checkSelfPermission(
                 MainActivity.this, permission)
-                == -1) {
+                == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(
                     MainActivity.this, new String[]{permission}, requestCode);
         } else {
