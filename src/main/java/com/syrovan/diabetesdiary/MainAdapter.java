@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
         if (data.getStar()){
             holder.starButton.setBackground(ContextCompat.getDrawable(context, R.drawable.littlestar));
         }else{
-            holder.starButton.setBackgroundColor(0);
+            holder.starButton.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // Only the value shown in the chosen unit is judged. Wartosc2 is compared with
@@ -227,9 +228,6 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
                 String uNotes = Notes.getText().toString().trim();
                 String uDate = sDataEdit.getText().toString().trim();
                 String uTime = sCzasEdit.getText().toString().trim();
-                String uTimeus = sCzasEdit.getText().toString().trim();
-                String uTime1 = sCzasEdit.getText().toString().trim();
-                String uTime2 = sCzasEdit.getText().toString().trim();
                 // The columns the dialog doesn't show keep their stored values.
                 database.mainDao().update(sID, uValue1, uValue2, uTimeOfDay, uNotes, uDate, uTime, d.getPriority(),
                         d.getDateus(), d.getTimeus(), d.getV1(), d.getV2(), d.getDatems(), d.getTimems(), d.getStar());
@@ -301,18 +299,6 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
         @Override
         public void onClick(View v) {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-
-            MainData data = dataList.get(getAdapterPosition());
-
-            final int sID = data.getID();
-            final String sValue1 = data.getValue1();
-            final String sValue2 = data.getValue2();
-            final String sTimeOfDay = data.getTimeofday();
-            final String sNotes = data.getNotes();
-            final String sDate = data.getDate();
-            final String sTime = data.getTime();
-
-            Context context = v.getContext();
 
             onNoteListener.onNoteClick(getAdapterPosition());
         }
