@@ -109,9 +109,9 @@ public class Wykres extends AppCompatActivity {
 
 
         ArrayList<BarEntry> europeczerwone = new ArrayList<>();
-        ArrayList<BarEntry> europedzielone = new ArrayList<>();
+        ArrayList<BarEntry> europezielone = new ArrayList<>();
         ArrayList<BarEntry> usczerwone = new ArrayList<>();
-        ArrayList<BarEntry> usdzielone = new ArrayList<>();
+        ArrayList<BarEntry> uszielone = new ArrayList<>();
 
         // The unit switch picks the column and the limit. When true, value2 is compared with
         // borderlineeurope; when false, value1 is compared with borderlineus. Readings above the
@@ -124,63 +124,63 @@ public class Wykres extends AppCompatActivity {
                 if (Float.parseFloat(mainData.getValue2().replace(',', '.')) > borderlineeurope) {
                     europeczerwone.add(new BarEntry(i, Float.parseFloat(mainData.getValue2().replace(',', '.'))));
                 } else {
-                    europedzielone.add(new BarEntry(i, Float.parseFloat(mainData.getValue2().replace(',', '.'))));
+                    europezielone.add(new BarEntry(i, Float.parseFloat(mainData.getValue2().replace(',', '.'))));
                 }
             }
             // ujemne counts the red readings and dodatnie the green ones. The pie chart is built
             // from these two counts.
             ujemne = europeczerwone.size();
-            dodatnie = europedzielone.size();
+            dodatnie = europezielone.size();
         } else {
             for (int i = 0; i < dataList.size(); i++) {
                 MainData mainData = dataList.get(i);
                 if (Float.parseFloat(mainData.getValue1().replace(',', '.')) > borderlineus) {
                     usczerwone.add(new BarEntry(i, Float.parseFloat(mainData.getValue1().replace(',', '.'))));
                 } else {
-                    usdzielone.add(new BarEntry(i, Float.parseFloat(mainData.getValue1().replace(',', '.'))));
+                    uszielone.add(new BarEntry(i, Float.parseFloat(mainData.getValue1().replace(',', '.'))));
                 }
             }
             ujemne = usczerwone.size();
-            dodatnie = usdzielone.size();
+            dodatnie = uszielone.size();
         }
         // All four sets are added. The pair for the unit not in use stays empty and draws nothing.
         List<IBarDataSet> barChartDataSets = new ArrayList<>();
         // Empty strings: the data sets have no label
         BarDataSet europeczerwonestringset = new BarDataSet(europeczerwone, "");
-        BarDataSet europedzielonestringset = new BarDataSet(europedzielone, "");
+        BarDataSet europezielonestringset = new BarDataSet(europezielone, "");
         BarDataSet usczerwonestringset = new BarDataSet(usczerwone, "");
-        BarDataSet usdzielonestringset = new BarDataSet(usdzielone, "");
+        BarDataSet uszielonestringset = new BarDataSet(uszielone, "");
 
         barChartDataSets.add(europeczerwonestringset);
-        barChartDataSets.add(europedzielonestringset);
+        barChartDataSets.add(europezielonestringset);
         barChartDataSets.add(usczerwonestringset);
-        barChartDataSets.add(usdzielonestringset);
+        barChartDataSets.add(uszielonestringset);
 
         europeczerwonestringset.setColor(getResources().getColor(R.color.kartaczerwona));
         usczerwonestringset.setColor(getResources().getColor(R.color.kartaczerwona));
-        europedzielonestringset.setColor(getResources().getColor(R.color.kartazielona));
-        usdzielonestringset.setColor(getResources().getColor(R.color.kartazielona));
+        europezielonestringset.setColor(getResources().getColor(R.color.kartazielona));
+        uszielonestringset.setColor(getResources().getColor(R.color.kartazielona));
         europeczerwonestringset.setValueTextColor(Color.BLACK);
-        europedzielonestringset.setValueTextColor(Color.BLACK);
+        europezielonestringset.setValueTextColor(Color.BLACK);
         usczerwonestringset.setValueTextColor(Color.BLACK);
-        usdzielonestringset.setValueTextColor(Color.BLACK);
+        uszielonestringset.setValueTextColor(Color.BLACK);
         europeczerwonestringset.setValueTextSize(16f);
-        europedzielonestringset.setValueTextSize(16f);
+        europezielonestringset.setValueTextSize(16f);
         usczerwonestringset.setValueTextSize(16f);
-        usdzielonestringset.setValueTextSize(16f);
+        uszielonestringset.setValueTextSize(16f);
         europeczerwonestringset.setBarBorderColor(getResources().getColor(R.color.obramowanieczerwone));
-        europedzielonestringset.setBarBorderColor(getResources().getColor(R.color.obramowaniezielne));
+        europezielonestringset.setBarBorderColor(getResources().getColor(R.color.obramowaniezielne));
         usczerwonestringset.setBarBorderColor(getResources().getColor(R.color.obramowanieczerwone));
-        usdzielonestringset.setBarBorderColor(getResources().getColor(R.color.obramowaniezielne));
+        uszielonestringset.setBarBorderColor(getResources().getColor(R.color.obramowaniezielne));
         europeczerwonestringset.setBarBorderWidth(1);
-        europedzielonestringset.setBarBorderWidth(1);
+        europezielonestringset.setBarBorderWidth(1);
         usczerwonestringset.setBarBorderWidth(1);
-        usdzielonestringset.setBarBorderWidth(1);
+        uszielonestringset.setBarBorderWidth(1);
         // Values are hidden, so only the bar heights show.
         europeczerwonestringset.setDrawValues(false);
-        europedzielonestringset.setDrawValues(false);
+        europezielonestringset.setDrawValues(false);
         usczerwonestringset.setDrawValues(false);
-        usdzielonestringset.setDrawValues(false);
+        uszielonestringset.setDrawValues(false);
 
         // Labels are collected in list order so that label i matches the bar at x = i. The date
         // switch picks getDate or getDateus.
