@@ -136,8 +136,8 @@ public class Ustawienia extends AppCompatActivity {
         boolean konverterFormat = sp.getBoolean("switchkonverterformat", true);
 
         // The two defaults are the same limit in both units: 5.5 / 0.0555 ≈ 99.1.
-        float borderlineUs_temp = sp.getFloat("borderlineus", (float) 5.5);
-        float borderlineEurope_temp = sp.getFloat("borderlineeurope", (float) 99.1);
+        float borderlineUs_temp = sp.getFloat("borderlineus", 5.5f);
+        float borderlineEurope_temp = sp.getFloat("borderlineeurope", 99.1f);
 
         // The switches are restored before their listeners are attached, so this restore does not
         // write the preferences back.
@@ -184,7 +184,7 @@ public class Ustawienia extends AppCompatActivity {
                 editor.putBoolean("switchjednostkaformat", true);
                 editor.apply();
 
-                float borderline1 = sp.getFloat("borderlineeurope", (float) 99.1);
+                float borderline1 = sp.getFloat("borderlineeurope", 99.1f);
                 textViewWartosci.setText(String.format(Locale.getDefault(),"%.2f", borderline1));
                 textViewJednostki.setText(R.string.mgdl);
 
@@ -192,7 +192,7 @@ public class Ustawienia extends AppCompatActivity {
                 editor.putBoolean("switchjednostkaformat", false);
                 editor.apply();
 
-                float borderline1 = sp.getFloat("borderlineus", (float) 5.5);
+                float borderline1 = sp.getFloat("borderlineus", 5.5f);
                 textViewWartosci.setText(String.format(Locale.getDefault(),"%.2f", borderline1));
                 textViewJednostki.setText(R.string.mmolL);
 
@@ -264,8 +264,8 @@ public class Ustawienia extends AppCompatActivity {
             ImageButton buttonYes = dialog.findViewById(R.id.staytunedOK);
             ImageButton buttonNo = dialog.findViewById(R.id.borderlineButtonNo);
 
-            float borderlineUs = sp.getFloat("borderlineus", (float) 5.5);         //ustawianie wartości na domyślne/ostatnie
-            float borderlineEurope = sp.getFloat("borderlineeurope", (float) 99.1);
+            float borderlineUs = sp.getFloat("borderlineus", 5.5f);         //ustawianie wartości na domyślne/ostatnie
+            float borderlineEurope = sp.getFloat("borderlineeurope", 99.1f);
 
             // Fills both the dialog field and the value on the main screen from the stored values,
             // using the unit currently selected.
@@ -380,12 +380,11 @@ public class Ustawienia extends AppCompatActivity {
         public boolean onFling(MotionEvent downEvent, MotionEvent moveEvent, float velocityX, float velocityY) {
             float diffY = moveEvent.getY() - downEvent.getY();  //różnica / Y - pionowa
             float distX = moveEvent.getX() - downEvent.getX();  //distance - odległość / X - pozioma
-            float velX = velocityX;
 
             // Only a mostly horizontal fling counts. For example, dx = 150, dy = 40 and velocityX
             // = 800 closes the screen, while dx = −150 (a leftward fling) does nothing.
             if (Math.abs(distX) > Math.abs(diffY) ) {
-                if (Math.abs(distX) > SWIPE_THRESHOLD && Math.abs(velX) > SWIPE_VELOCITY_THRESHOLD) {
+                if (Math.abs(distX) > SWIPE_THRESHOLD && Math.abs(velocityX) > SWIPE_VELOCITY_THRESHOLD) {
                     if (distX > 0) {
                         onSwipeRight();
                     }
