@@ -54,47 +54,47 @@ public class ZapisOdczyt extends AppCompatActivity {
         int size = dataList.size() / 30;
         int dl = dataList.size() % 30;
 
-        int counetr1 =  0;
-        int counetr2 =  0;
+        int counter1 =  0;
+        int counter2 =  0;
         // Always emits size + 1 pages, the last one holding dl rows. When the count is a multiple
         // of 30, or zero, the last page has only the header.
         for(int l=1; l<size+2; l++) {
            // 2100 x 2970 keeps A4 proportions, and the page number is l.
-           PdfDocument.PageInfo pageInfoOdd = new PdfDocument.PageInfo.Builder(2100, 2970, l).create();
-           PdfDocument.Page pageOdd = pdfDocument.startPage(pageInfoOdd);
+           PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(2100, 2970, l).create();
+           PdfDocument.Page page = pdfDocument.startPage(pageInfo);
 
-           Canvas canvasOdd = pageOdd.getCanvas();
+           Canvas canvas = page.getCanvas();
            // licznik is how many readings the earlier pages already listed.
            int licznik = 30*(l-1);
-           counetr1++;
-            // On the final page counetr1 falls back to size and counetr2 takes dl. This makes the
+           counter1++;
+            // On the final page counter1 falls back to size and counter2 takes dl. This makes the
             // lower bound of the row loop 0, so that page ends at the oldest reading.
-            if(counetr1 > size) {
-                counetr1 = size;
-                counetr2 = dl;
+            if(counter1 > size) {
+                counter1 = size;
+                counter2 = dl;
             }
             // The Paint is shared across pages and rows, so size, alignment and color are set
             // again before each draw.
             paint.setTextSize(100f);
             paint.setTextAlign(Paint.Align.LEFT);
             paint.setColor(Color.BLACK);
-            canvasOdd.drawText("Red Button - Diabetes Diary", 90, 225, paint);
+            canvas.drawText("Red Button - Diabetes Diary", 90, 225, paint);
 
             paint.setTextSize(60f);
             paint.setTextAlign(Paint.Align.LEFT);
-            if(routeJednostkaFormat){paint.setColor(Color.BLACK); canvasOdd.drawText("Borderline:  " + borderlineeurope  + " mg/dL", 100, 370, paint); }
-            else {paint.setColor(Color.BLACK); canvasOdd.drawText("Borderline:  " + borderlineus  + " mmol/L", 100, 370, paint); }
+            if(routeJednostkaFormat){paint.setColor(Color.BLACK); canvas.drawText("Borderline:  " + borderlineeurope  + " mg/dL", 100, 370, paint); }
+            else {paint.setColor(Color.BLACK); canvas.drawText("Borderline:  " + borderlineus  + " mmol/L", 100, 370, paint); }
 
             // Stroke style is used for the header rule, then reset to fill with width 0 for the
             // text that follows.
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(5f);
-            canvasOdd.drawLine(100, 400, 2000, 400, paint);
+            canvas.drawLine(100, 400, 2000, 400, paint);
             paint.setStyle(Paint.Style.FILL);
             paint.setStrokeWidth(0f);
             int il=0;
             // Entries are listed newest first
-            for(int i=+dataList.size() -1 -licznik; i >= dataList.size()-30*(counetr1)-counetr2; i--) {
+            for(int i=dataList.size() -1 -licznik; i >= dataList.size()-30*(counter1)-counter2; i--) {
                 paint.setTextSize(60f);
                 paint.setTextAlign(Paint.Align.RIGHT);
                 // il is the row on this page, from 1 to 30. y = 400 + il*80 puts row 30 at 2800,
@@ -110,48 +110,48 @@ public class ZapisOdczyt extends AppCompatActivity {
                         paint.setColor(getApplicationContext().getResources().getColor(R.color.pdfczerwony));
                         // il + licznik numbers the rows across pages, with 1 being the newest
                         // reading.
-                        paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(String.valueOf(il+licznik), 100,400 + il * 80, paint);
+                        paint.setTextAlign(Paint.Align.LEFT); canvas.drawText(String.valueOf(il+licznik), 100,400 + il * 80, paint);
                         paint.setTextAlign(Paint.Align.RIGHT);
                         if (routeJednostkaFormat) {
-                            canvasOdd.drawText(mainData.getValue2(), 450, 400 + il * 80, paint);
-                            canvasOdd.drawText("mg/dL", 700, 400 + il * 80, paint);
+                            canvas.drawText(mainData.getValue2(), 450, 400 + il * 80, paint);
+                            canvas.drawText("mg/dL", 700, 400 + il * 80, paint);
                         } else {
-                            canvasOdd.drawText(mainData.getValue1(), 450, 400 + il * 80, paint);
-                            canvasOdd.drawText("mmol/L", 700, 400 + il * 80, paint);
+                            canvas.drawText(mainData.getValue1(), 450, 400 + il * 80, paint);
+                            canvas.drawText("mmol/L", 700, 400 + il * 80, paint);
                         }
                         paint.setTextAlign(Paint.Align.LEFT);
-                        canvasOdd.drawText(mainData.getTimeofday(), 750, 400 + il * 80, paint);
+                        canvas.drawText(mainData.getTimeofday(), 750, 400 + il * 80, paint);
                         if (routeDataFormat) {
                             paint.setTextAlign(Paint.Align.RIGHT);
-                            canvasOdd.drawText(mainData.getDate(), 1650, 400 + il * 80, paint);
+                            canvas.drawText(mainData.getDate(), 1650, 400 + il * 80, paint);
                         }
-                        else {paint.setTextAlign(Paint.Align.RIGHT); canvasOdd.drawText(mainData.getDateus(), 1650, 400 + il * 80, paint);}
+                        else {paint.setTextAlign(Paint.Align.RIGHT); canvas.drawText(mainData.getDateus(), 1650, 400 + il * 80, paint);}
                         if (routeCzasFormat) {
-                            paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(mainData.getTime(), 1700, 400 + il * 80, paint);
-                        } else {paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(mainData.getTimeus(), 1700, 400 + il * 80, paint);
+                            paint.setTextAlign(Paint.Align.LEFT); canvas.drawText(mainData.getTime(), 1700, 400 + il * 80, paint);
+                        } else {paint.setTextAlign(Paint.Align.LEFT); canvas.drawText(mainData.getTimeus(), 1700, 400 + il * 80, paint);
                         }
                     }
                     else{
                         paint.setColor(getApplicationContext().getResources().getColor(R.color.textzielony));
-                        paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(String.valueOf(il+licznik), 100,400 + il * 80, paint);
+                        paint.setTextAlign(Paint.Align.LEFT); canvas.drawText(String.valueOf(il+licznik), 100,400 + il * 80, paint);
                         paint.setTextAlign(Paint.Align.RIGHT);
                         if (routeJednostkaFormat) {
-                            canvasOdd.drawText(mainData.getValue2(), 450, 400 + il * 80, paint);
-                            canvasOdd.drawText("mg/dL", 700, 400 + il * 80, paint);
+                            canvas.drawText(mainData.getValue2(), 450, 400 + il * 80, paint);
+                            canvas.drawText("mg/dL", 700, 400 + il * 80, paint);
                         } else {
-                            canvasOdd.drawText(mainData.getValue1(), 450, 400 + il * 80, paint);
-                            canvasOdd.drawText("mmol/L", 700, 400 + il * 80, paint);
+                            canvas.drawText(mainData.getValue1(), 450, 400 + il * 80, paint);
+                            canvas.drawText("mmol/L", 700, 400 + il * 80, paint);
                         }
                         paint.setTextAlign(Paint.Align.LEFT);
-                        canvasOdd.drawText(mainData.getTimeofday(), 750, 400 + il * 80, paint);
+                        canvas.drawText(mainData.getTimeofday(), 750, 400 + il * 80, paint);
                         if (routeDataFormat) {
                             paint.setTextAlign(Paint.Align.RIGHT);
-                            canvasOdd.drawText(mainData.getDate(), 1650, 400 + il * 80, paint);
+                            canvas.drawText(mainData.getDate(), 1650, 400 + il * 80, paint);
                         }
-                        else {paint.setTextAlign(Paint.Align.RIGHT); canvasOdd.drawText(mainData.getDateus(), 1650, 400 + il * 80, paint);}
+                        else {paint.setTextAlign(Paint.Align.RIGHT); canvas.drawText(mainData.getDateus(), 1650, 400 + il * 80, paint);}
                         if (routeCzasFormat) {
-                            paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(mainData.getTime(), 1700, 400 + il * 80, paint);
-                        } else {paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(mainData.getTimeus(), 1700, 400 + il * 80, paint);
+                            paint.setTextAlign(Paint.Align.LEFT); canvas.drawText(mainData.getTime(), 1700, 400 + il * 80, paint);
+                        } else {paint.setTextAlign(Paint.Align.LEFT); canvas.drawText(mainData.getTimeus(), 1700, 400 + il * 80, paint);
                         }
                     }
                 }
@@ -160,54 +160,54 @@ public class ZapisOdczyt extends AppCompatActivity {
                     // Same rule as above, using value1 against borderlineus.
                     if(Float.parseFloat(("0" + mainData.getValue1()).replace(',', '.')) > borderlineus){
                         paint.setColor(getApplicationContext().getResources().getColor(R.color.pdfczerwony));
-                        paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(String.valueOf(il+licznik), 100,400 + il * 80, paint);
+                        paint.setTextAlign(Paint.Align.LEFT); canvas.drawText(String.valueOf(il+licznik), 100,400 + il * 80, paint);
                         paint.setTextAlign(Paint.Align.RIGHT);
                         if (routeJednostkaFormat) {
-                            canvasOdd.drawText(mainData.getValue2(), 450, 400 + il * 80, paint);
-                            canvasOdd.drawText("mg/dL", 700, 400 + il * 80, paint);
+                            canvas.drawText(mainData.getValue2(), 450, 400 + il * 80, paint);
+                            canvas.drawText("mg/dL", 700, 400 + il * 80, paint);
                         } else {
-                            canvasOdd.drawText(mainData.getValue1(), 450, 400 + il * 80, paint);
-                            canvasOdd.drawText("mmol/L", 700, 400 + il * 80, paint);
+                            canvas.drawText(mainData.getValue1(), 450, 400 + il * 80, paint);
+                            canvas.drawText("mmol/L", 700, 400 + il * 80, paint);
                         }
                         paint.setTextAlign(Paint.Align.LEFT);
-                        canvasOdd.drawText(mainData.getTimeofday(), 750, 400 + il * 80, paint);
+                        canvas.drawText(mainData.getTimeofday(), 750, 400 + il * 80, paint);
                         if (routeDataFormat) {
                             paint.setTextAlign(Paint.Align.RIGHT);
-                            canvasOdd.drawText(mainData.getDate(), 1650, 400 + il * 80, paint);
+                            canvas.drawText(mainData.getDate(), 1650, 400 + il * 80, paint);
                         }
-                        else {paint.setTextAlign(Paint.Align.RIGHT); canvasOdd.drawText(mainData.getDateus(), 1650, 400 + il * 80, paint);}
+                        else {paint.setTextAlign(Paint.Align.RIGHT); canvas.drawText(mainData.getDateus(), 1650, 400 + il * 80, paint);}
                         if (routeCzasFormat) {
-                            paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(mainData.getTime(), 1700, 400 + il * 80, paint);
-                        } else {paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(mainData.getTimeus(), 1700, 400 + il * 80, paint);
+                            paint.setTextAlign(Paint.Align.LEFT); canvas.drawText(mainData.getTime(), 1700, 400 + il * 80, paint);
+                        } else {paint.setTextAlign(Paint.Align.LEFT); canvas.drawText(mainData.getTimeus(), 1700, 400 + il * 80, paint);
                         }
                     }
                     else{
                         paint.setColor(getApplicationContext().getResources().getColor(R.color.textzielony));
-                        paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(String.valueOf(il+licznik), 100,400 + il * 80, paint);
+                        paint.setTextAlign(Paint.Align.LEFT); canvas.drawText(String.valueOf(il+licznik), 100,400 + il * 80, paint);
                         paint.setTextAlign(Paint.Align.RIGHT);
                         if (routeJednostkaFormat) {
-                            canvasOdd.drawText(mainData.getValue2(), 450, 400 + il * 80, paint);
-                            canvasOdd.drawText("mg/dL", 700, 400 + il * 80, paint);
+                            canvas.drawText(mainData.getValue2(), 450, 400 + il * 80, paint);
+                            canvas.drawText("mg/dL", 700, 400 + il * 80, paint);
                         } else {
-                            canvasOdd.drawText(mainData.getValue1(), 450, 400 + il * 80, paint);
-                            canvasOdd.drawText("mmol/L", 700, 400 + il * 80, paint);
+                            canvas.drawText(mainData.getValue1(), 450, 400 + il * 80, paint);
+                            canvas.drawText("mmol/L", 700, 400 + il * 80, paint);
                         }
                         paint.setTextAlign(Paint.Align.LEFT);
-                        canvasOdd.drawText(mainData.getTimeofday(), 750, 400 + il * 80, paint);
+                        canvas.drawText(mainData.getTimeofday(), 750, 400 + il * 80, paint);
                         if (routeDataFormat) {
                             paint.setTextAlign(Paint.Align.RIGHT);
-                            canvasOdd.drawText(mainData.getDate(), 1650, 400 + il * 80, paint);
+                            canvas.drawText(mainData.getDate(), 1650, 400 + il * 80, paint);
                         }
-                        else {paint.setTextAlign(Paint.Align.RIGHT); canvasOdd.drawText(mainData.getDateus(), 1650, 400 + il * 80, paint);}
+                        else {paint.setTextAlign(Paint.Align.RIGHT); canvas.drawText(mainData.getDateus(), 1650, 400 + il * 80, paint);}
                         if (routeCzasFormat) {
-                            paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(mainData.getTime(), 1700, 400 + il * 80, paint);
-                        } else {paint.setTextAlign(Paint.Align.LEFT); canvasOdd.drawText(mainData.getTimeus(), 1700, 400 + il * 80, paint);
+                            paint.setTextAlign(Paint.Align.LEFT); canvas.drawText(mainData.getTime(), 1700, 400 + il * 80, paint);
+                        } else {paint.setTextAlign(Paint.Align.LEFT); canvas.drawText(mainData.getTimeus(), 1700, 400 + il * 80, paint);
                         }
                     }
                 }
             }
             // Each page must be finished before the next startPage and before writeTo.
-            pdfDocument.finishPage(pageOdd);
+            pdfDocument.finishPage(page);
         }
 
         // The file name is the same every time, so each export replaces the previous file.
