@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -134,7 +135,7 @@ public class MainActivityTest {
         assertEquals("", tekst(R.id.editText1));
         assertEquals("", tekst(R.id.dodajEditText1));
 
-        a.getSharedPreferences("ustawienia", 0).edit().putBoolean("switchkonverterformat", false).commit();
+        a.getSharedPreferences("ustawienia", Context.MODE_PRIVATE).edit().putBoolean("switchkonverterformat", false).commit();
         controller.pause().resume();
         assertEquals(View.GONE, a.findViewById(R.id.editText1).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.editText2).getVisibility());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -51,7 +52,7 @@ public class UstawieniaTest {
     }
 
     private SharedPreferences ustawienia() {
-        return u.getSharedPreferences("ustawienia", 0);
+        return u.getSharedPreferences("ustawienia", Context.MODE_PRIVATE);
     }
 
     private String tekst(int id) {

@@ -3,6 +3,7 @@ package com.syrovan.diabetesdiary;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -85,7 +86,7 @@ public class WykresTest {
         assertEquals(View.VISIBLE, w.findViewById(R.id.kolowyButton).getVisibility());
 
         // In mg/dL the first two sets hold the values against 99.1, labelled in dd/MM/yyyy.
-        w.getSharedPreferences("ustawienia", 0).edit()
+        w.getSharedPreferences("ustawienia", Context.MODE_PRIVATE).edit()
                 .putBoolean("switchjednostkaformat", true).putBoolean("switchdataformat", true).commit();
         otworz();
         bars = ((BarChart) w.findViewById(R.id.barChart)).getData();

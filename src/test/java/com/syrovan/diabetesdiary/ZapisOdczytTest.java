@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -103,7 +104,7 @@ public class ZapisOdczytTest {
         }
 
         // In mg/dL, against the borderline in mg/dL, with the European date and time.
-        main.getSharedPreferences("ustawienia", 0).edit().putBoolean("switchjednostkaformat", true)
+        main.getSharedPreferences("ustawienia", Context.MODE_PRIVATE).edit().putBoolean("switchjednostkaformat", true)
                 .putBoolean("switchdataformat", true).putBoolean("switchczasformat", true).commit();
         Robolectric.buildActivity(ZapisOdczyt.class, intent).setup();
         try (PDDocument pdf = Loader.loadPDF(file)) {
