@@ -175,12 +175,12 @@ public final class MainDao_Impl implements MainDao {
   }
 
   @Override
-  public void insert(final MainData user) {
+  public void insert(final MainData mainData) {
     // Commit is marked only after the insert returns. An exception skips it, and endTransaction
     // then rolls the insert back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfMainData.insert(user);
+      __insertionAdapterOfMainData.insert(mainData);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -188,11 +188,11 @@ public final class MainDao_Impl implements MainDao {
   }
 
   @Override
-  public void delete(final MainData user) {
+  public void delete(final MainData mainData) {
     __db.beginTransaction();
     try {
       // If the row is missing, nothing is deleted and no exception is raised.
-      __deletionAdapterOfMainData.handle(user);
+      __deletionAdapterOfMainData.handle(mainData);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -200,12 +200,12 @@ public final class MainDao_Impl implements MainDao {
   }
 
   @Override
-  public void reset(final List<MainData> user) {
+  public void reset(final List<MainData> notes) {
     __db.beginTransaction();
     try {
       // All rows in the list are deleted in one transaction, so either every delete commits or
       // none does. An empty list changes nothing.
-      __deletionAdapterOfMainData.handleMultiple(user);
+      __deletionAdapterOfMainData.handleMultiple(notes);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
